@@ -3,7 +3,6 @@ package prisavan.math.fractions;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -12,18 +11,15 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class CalculeTest {
     static final int[] ROWS = {R.id.linier1, R.id.linier2, R.id.linier3, R.id.linier4};
+    static final int[] FIELDS = {R.id.edit1, R.id.edit2, R.id.edit3, R.id.edit4};
 
-    /** Clicks the menu's operation button and builds the Calcule that its intent starts. */
-    static Calcule open(int button) {
-        MainActivity main = MainActivityTest.menu();
-        main.findViewById(button).performClick();
-        return Robolectric.buildActivity(Calcule.class, shadowOf(main).getNextStartedActivity()).setup().get();
+    static Calcule open(int operation) {
+        return MainActivityTest.openFromMenu(operation, Calcule.class);
     }
 
     static void enter(Activity screen, int button, int[] fields, String... values) {
@@ -35,7 +31,7 @@ public class CalculeTest {
 
     static Calcule calcule(int operation, String... fraction) {
         Calcule calcule = open(operation);
-        enter(calcule, R.id.calcule, new int[] {R.id.edit1, R.id.edit2, R.id.edit3, R.id.edit4}, fraction);
+        enter(calcule, R.id.calcule, FIELDS, fraction);
         return calcule;
     }
 
@@ -138,7 +134,7 @@ public class CalculeTest {
     public void loadedInterstitialIsShownAndTheWorkGoesOn() {
         Calcule calcule = open(R.id.Multiplication);
         assertTrue(calcule.interads.isLoaded());
-        enter(calcule, R.id.calcule, new int[] {R.id.edit1, R.id.edit2, R.id.edit3, R.id.edit4}, "2", "3", "4", "5");
+        enter(calcule, R.id.calcule, FIELDS, "2", "3", "4", "5");
         assertFalse(calcule.interads.isLoaded());
         assertEquals("8 15", texts(calcule, R.id.v12, R.id.v13));
         enter(calcule, R.id.calcule, new int[] {R.id.edit1}, "1");

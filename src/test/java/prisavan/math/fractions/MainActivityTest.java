@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +24,13 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class MainActivityTest {
     static MainActivity menu() {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** Clicks a menu button and builds the screen that the intent it started opens. */
+    static <T extends Activity> T openFromMenu(int button, Class<T> screen) {
+        MainActivity main = menu();
+        main.findViewById(button).performClick();
+        return Robolectric.buildActivity(screen, shadowOf(main).getNextStartedActivity()).setup().get();
     }
 
     @Test
@@ -76,12 +82,8 @@ public class MainActivityTest {
 
     @Test
     public void everyScreenLoadsItsBanner() {
-        MainActivity main = menu();
-        main.findViewById(R.id.Simplifier).performClick();
-        Intent simplifier = shadowOf(main).getNextStartedActivity();
-        assertEquals(View.VISIBLE, main.findViewById(R.id.adView).getVisibility());
+        assertEquals(View.VISIBLE, menu().findViewById(R.id.adView).getVisibility());
         assertEquals(View.VISIBLE, CalculeTest.open(R.id.addition).findViewById(R.id.adView).getVisibility());
-        assertEquals(View.VISIBLE, Robolectric.buildActivity(Simplifier.class, simplifier).setup().get()
-                .findViewById(R.id.adView).getVisibility());
+        assertEquals(View.VISIBLE, SimplifierTest.open().findViewById(R.id.adView).getVisibility());
     }
 }

@@ -3,7 +3,6 @@ package prisavan.math.fractions;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 import static prisavan.math.fractions.CalculeTest.text;
 import static prisavan.math.fractions.CalculeTest.texts;
 
@@ -11,7 +10,6 @@ import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -19,9 +17,7 @@ public class SimplifierTest {
     static final int[] FIELDS = {R.id.edit1, R.id.edit2};
 
     static Simplifier open() {
-        MainActivity main = MainActivityTest.menu();
-        main.findViewById(R.id.Simplifier).performClick();
-        return Robolectric.buildActivity(Simplifier.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        return MainActivityTest.openFromMenu(R.id.Simplifier, Simplifier.class);
     }
 
     static String reduce(Simplifier simplifier, String numerator, String denominator) {
