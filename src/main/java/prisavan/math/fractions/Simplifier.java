@@ -106,10 +106,12 @@ public class Simplifier extends AppCompatActivity {
      */
     public void searchDeviseur(int i) {
         eroor.setText("");
+        // kept when the loop can't run (an input is 0): 0/n reduces by |n|, n/0 gives 0 and an input error
+        diviseur=Math.abs(numbre2);
         // keeps the largest common divisor of both numbers up to i
-        for (int t=1; t<=i;t++){
+        for (long t=1; t<=i;t++){
             if (numbre1%t==0&&numbre2%t==0){
-                diviseur=t;
+                diviseur=(int)t;
             }
         }
 

@@ -41,6 +41,8 @@ public class SimplifierTest {
         assertEquals("2 -3", reduce(simplifier, "4", "-6"));
         assertEquals("-3 -2", reduce(simplifier, "-9", "-6"));
         assertEquals("3 2", reduce(simplifier, "18", "12"));
+        assertEquals("0 1", reduce(simplifier, "0", "5"));
+        assertEquals("0 -1", reduce(simplifier, "0", "-5"));
     }
 
     @Test
@@ -51,6 +53,8 @@ public class SimplifierTest {
         assertEquals(View.GONE, simplifier.findViewById(R.id.linearView).getVisibility());
         assertEquals("1 3", reduce(simplifier, "2", "6"));
         assertEquals("", text(simplifier, R.id.eroor));
+        reduce(simplifier, "7", "0");
+        assertEquals("error input - خطا في الادخال", text(simplifier, R.id.eroor));
     }
 
     @Test
