@@ -94,8 +94,7 @@ public class MainActivity extends AppCompatActivity {
      * Opens the store page for this app's package through any handler for ACTION_VIEW.
      */
     public void onPane() {
-        Uri uri = Uri.EMPTY;
-        uri = Uri.parse("https://play.google.com/store/apps/details?id=prisavan.math.fractions");
+        Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=prisavan.math.fractions");
         startActivity(new Intent(Intent.ACTION_VIEW,uri));
     }
 
