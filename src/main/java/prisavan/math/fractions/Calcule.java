@@ -54,8 +54,7 @@ public class Calcule extends AppCompatActivity {
             opiration1.setText("×");
         }
         if (key==4){
-            // Division shows no common-denominator row, so linier2 stays hidden even after
-            // setAllVisible.
+            // linier2 stays hidden until division() shows rows 2 to 4.
             linier2.setVisibility(View.GONE);
             opiration1.setText("÷");
         }
